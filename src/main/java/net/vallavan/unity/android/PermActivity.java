@@ -21,16 +21,20 @@ public class PermActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         final String[] permLists = {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE};
+        requestPermissions( permLists, REQUEST_CONTACTS );
     }
 
     @Override
     public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults ) {
         if ( requestCode == REQUEST_CONTACTS ) {
             Log.i( TAG, "Received response for Camera permission request." );
-            // Granted only with exactly one result equal to PERMISSION_GRANTED; an empty array, as
-            // on a cancelled request, falls to the else branch.
-            if ( grantResults.length == 1 && grantResults[0] == 
-                    PackageManager.PERMISSION_GRANTED ) {
+            // Granted only with at least one result and every result PERMISSION_GRANTED; an empty
+            // array, as on a cancelled request, falls to the else branch.
+            boolean granted = grantResults.length > 0;
+            for ( int result : grantResults ) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if ( granted ) {
                 Log.i( TAG, "CAMERA permission has now been granted. Showing preview." );
             }
             else {

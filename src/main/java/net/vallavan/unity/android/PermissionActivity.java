@@ -12,8 +12,8 @@ import android.util.Log;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Static hooks named after activity lifecycle callbacks; all only log, and onCreate also builds
- * objects it does not keep.
+ * Static hooks named after activity lifecycle callbacks; all log, and onCreate also registers a
+ * receiver for permission responses on UnityPlayer.currentActivity.
  */
 public class PermissionActivity {
     public static void onCreate( Bundle savedInstanceState ) {
@@ -26,13 +26,14 @@ public class PermissionActivity {
 
         IntentFilter permissionResponseFilter = new IntentFilter(RestrictionsManager.ACTION_PERMISSION_RESPONSE_RECEIVED);
 
-        // Receiver for permission responses; it is created but never registered.
+        // Receiver for permission responses, registered on the current activity.
         BroadcastReceiver permissionResponseReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.i("PermissionActivityInfo", "onReceive  -- ");
             }
         };
+        UnityPlayer.currentActivity.registerReceiver(permissionResponseReceiver, permissionResponseFilter);
     }
 
     public static void onStart()
