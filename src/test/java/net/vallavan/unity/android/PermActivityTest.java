@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -23,11 +22,12 @@ import org.robolectric.shadows.ShadowLog;
 public class PermActivityTest {
     private static final int G = PackageManager.PERMISSION_GRANTED;
     private static final int D = PackageManager.PERMISSION_DENIED;
+    private static final String[] PERMISSIONS =
+            new String[] {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE};
 
     private static List<String> answer( PermActivity activity, int requestCode, int... grantResults ) {
         ShadowLog.clear();
-        activity.onRequestPermissionsResult( requestCode,
-                new String[] {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE}, grantResults );
+        activity.onRequestPermissionsResult( requestCode, PERMISSIONS, grantResults );
         return ShadowLog.getLogsForTag( PermActivity.TAG ).stream().map( l -> l.msg ).collect( Collectors.toList() );
     }
 
@@ -36,8 +36,7 @@ public class PermActivityTest {
         PermActivity activity = Robolectric.buildActivity( PermActivity.class ).setup().get();
         PermissionsRequest request = shadowOf( activity ).getLastRequestedPermission();
         assertEquals( 1, request.requestCode );
-        assertArrayEquals( new String[] {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE},
-                request.requestedPermissions );
+        assertArrayEquals( PERMISSIONS, request.requestedPermissions );
     }
 
     @Test
