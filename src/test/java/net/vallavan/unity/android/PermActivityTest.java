@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermActivityTest {
-    private static final int G = PackageManager.PERMISSION_GRANTED;
-    private static final int D = PackageManager.PERMISSION_DENIED;
+    private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
+    private static final int DENIED = PackageManager.PERMISSION_DENIED;
     private static final String[] PERMISSIONS =
             new String[] {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE};
 
@@ -44,14 +44,15 @@ public class PermActivityTest {
         PermActivity activity = Robolectric.buildActivity( PermActivity.class ).setup().get();
         String granted = "CAMERA permission has now been granted. Showing preview.";
         String refused = "CAMERA permission was NOT granted.";
-        assertEquals( List.of( "Received response for Camera permission request.", granted ), answer( activity, 1, G, G ) );
-        assertEquals( refused, answer( activity, 1, G, D ).get( 1 ) );
+        assertEquals( List.of( "Received response for Camera permission request.", granted ),
+                answer( activity, 1, GRANTED, GRANTED ) );
+        assertEquals( refused, answer( activity, 1, GRANTED, DENIED ).get( 1 ) );
         assertEquals( refused, answer( activity, 1 ).get( 1 ) );
     }
 
     @Test
     public void answerUnderAnotherRequestCodeLogsNothing() {
         PermActivity activity = Robolectric.buildActivity( PermActivity.class ).setup().get();
-        assertTrue( answer( activity, 0, G, G ).isEmpty() );
+        assertTrue( answer( activity, 0, GRANTED, GRANTED ).isEmpty() );
     }
 }
